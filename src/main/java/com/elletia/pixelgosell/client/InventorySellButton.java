@@ -58,7 +58,7 @@ public class InventorySellButton {
         if (!visible) return;
 
         int shift = screen.getRecipeBookComponent().isVisible() ? RECIPE_BOOK_SHIFT : 0;
-        this.x = screen.getGUILeft() + ClientConfig.SELL_BUTTON_OFFSET_X.get() + shift;
+        this.x = screen.getGuiLeft() + ClientConfig.SELL_BUTTON_OFFSET_X.get() + shift;
         this.y = screen.getGuiTop() + ClientConfig.SELL_BUTTON_OFFSET_Y.get();
     }
 

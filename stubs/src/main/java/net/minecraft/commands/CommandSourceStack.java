@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's command source: the player running the command; its replies reach that player's chat.
+package net.minecraft.commands;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+
+public class CommandSourceStack {
+	private final ServerPlayer player;
+
+	public CommandSourceStack(ServerPlayer player) {
+		this.player = player;
+	}
+
+	public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
+		return player;
+	}
+
+	public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {
+		player.sendSystemMessage(message.get());
+	}
+
+	public void sendFailure(Component message) {
+		player.sendSystemMessage(message);
+	}
+}

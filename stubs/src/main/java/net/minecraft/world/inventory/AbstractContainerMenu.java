@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's container menu: its slots.
+package net.minecraft.world.inventory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AbstractContainerMenu {
+	public final List<Slot> slots = new ArrayList<>();
+}

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's RegisterPayloadHandlersEvent, posted on the mod bus.
+package net.neoforged.neoforge.network.event;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+public class RegisterPayloadHandlersEvent extends Event {
+	public final PayloadRegistrar registrar = new PayloadRegistrar();
+
+	public PayloadRegistrar registrar(String version) {
+		return registrar;
+	}
+}
