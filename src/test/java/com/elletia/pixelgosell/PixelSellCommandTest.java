@@ -41,21 +41,25 @@ class PixelSellCommandTest {
 
 	@Test
 	void sellAllAsksThenSellsThePricedStacksAsTheyAreOnYes() {
+		host.put(3, "coal", 1);
+		host.put(4, "gold_ingot", 2);
+		host.put(5, "redstone", 1);
 		host.command("pixelsell all");
-		assertTrue(dialogue().startsWith("PixelGO: The following 2 stacks") && dialogue().endsWith("Total: 265 PokeDollars. Sell all of it?"));
+		assertEquals("PixelGO: The following 5 stacks will be sold:\n3x diamond - 240\n10x iron_ingot - 25\n2x gold_ingot - 12"
+				+ "\n1x redstone - 3\n...and 1 more\nTotal: 281 PokeDollars. Sell all of it?", dialogue());
 
-		host.put(3, "coal", 5);
+		host.put(6, "coal", 5);
 		host.clickButton("Yes");
-		assertEquals(270, balance());
-		assertTrue(host.inventory.items.get(0).isEmpty() && host.inventory.items.get(3).isEmpty());
+		assertEquals(286, balance());
+		assertTrue(host.inventory.items.get(0).isEmpty() && host.inventory.items.get(6).isEmpty());
 		assertEquals(64, host.inventory.items.get(2).getCount());
-		assertEquals("Sold 18 items for 270 PokeDollars.", lastChat());
+		assertEquals("Sold 22 items for 286 PokeDollars.", lastChat());
 
 		host.put(0, "diamond", 1);
 		host.command("pixelsell all");
 		host.clickButton("No");
 		assertNull(dialogue());
-		assertEquals(270, balance());
+		assertEquals(286, balance());
 	}
 
 	@Test

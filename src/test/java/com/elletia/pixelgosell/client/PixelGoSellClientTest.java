@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elletia.pixelgosell.network.RequestSellPreviewPayload;
+import com.elletia.pixelgosell.network.SellInventoryPayload;
 import com.pixelmonmod.pixelmon.api.dialogue.DialogueFactory;
 import com.pixelmonmod.pixelmon.api.economy.BankAccountProxy;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.SurvivalTab;
@@ -126,13 +127,22 @@ class PixelGoSellClientTest {
         host.click(118, 171);
         assertFalse(SellPreviewClient.isArmed());
         assertEquals(3, sounds.size());
-        assertTrue(hoverIcon().contains("  | Nothing to sell"));
+        List<String> drawn = hoverIcon();
+        assertTrue(drawn.contains("  | Nothing to sell") && highlights(drawn).isEmpty());
     }
 
     @Test
-    void withThePreviewOffOneClickAsksThroughTheCommand() {
+    void withThePreviewOffOrNoSellChannelTheClickAsksThroughTheCommand() {
         ClientConfig.SHOW_SELL_PREVIEW.set(false);
         assertTrue(highlights(hoverIcon()).isEmpty());
+        host.click(118, 171);
+        assertEquals("PixelGO", DialogueFactory.openFor(host.serverPlayer).title);
+        host.clickButton("No");
+
+        ClientConfig.SHOW_SELL_PREVIEW.set(true);
+        host.payloads.registrar.payloads.remove(SellInventoryPayload.TYPE);
+        host.click(118, 171);
+        assertNull(DialogueFactory.openFor(host.serverPlayer));
         host.click(118, 171);
         assertEquals("PixelGO", DialogueFactory.openFor(host.serverPlayer).title);
     }
