@@ -41,11 +41,12 @@ public class PixelGoSell {
 	 * Renders an amount of money without a fraction when it is whole, and otherwise rounded to at most two decimals.
 	 */
 	public static String formatMoney(double amount) {
-		// Whole amounts print without ".0", so 12.0 gives "12". Others are rounded to two
-		// decimals, so 3.456 gives 3.46.
-		if (amount == Math.rint(amount)) {
-			return String.valueOf((long) amount);
+		// Rounded to two decimals first, so 3.456 gives 3.46; amounts whole after that print
+		// without ".0", so 12.0 and 2.999 give "12" and "3".
+		double rounded = Math.round(amount * 100d) / 100d;
+		if (rounded == Math.rint(rounded)) {
+			return String.valueOf((long) rounded);
 		}
-		return String.valueOf(Math.round(amount * 100d) / 100d);
+		return String.valueOf(rounded);
 	}
 }
