@@ -13,7 +13,7 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 import org.slf4j.Logger;
 
-@Mod("pixelgosell")
+@Mod(PixelGoSell.MODID)
 public class PixelGoSell {
 	public static final String MODID = "pixelgosell";
 	public static final Logger LOGGER = LogUtils.getLogger();

@@ -1,5 +1,6 @@
 package com.elletia.pixelgosell.client;
 
+import com.elletia.pixelgosell.PixelGoSell;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.pixelmonmod.pixelmon.client.gui.inventory.InventoryPixelmonExtendedScreen;
 import com.pixelmonmod.pixelmon.client.gui.inventory.tabs.SurvivalTab;
@@ -21,9 +22,9 @@ import net.minecraft.resources.ResourceLocation;
 public class InventorySellButton {
 
     private static final ResourceLocation ICON =
-            ResourceLocation.fromNamespaceAndPath("pixelgosell", "textures/gui/gold_button.png");
+            ResourceLocation.fromNamespaceAndPath(PixelGoSell.MODID, "textures/gui/gold_button.png");
     private static final ResourceLocation ICON_HOVERED =
-            ResourceLocation.fromNamespaceAndPath("pixelgosell", "textures/gui/gold_button_highlighted.png");
+            ResourceLocation.fromNamespaceAndPath(PixelGoSell.MODID, "textures/gui/gold_button_highlighted.png");
 
     /**
      * Both textures are blitted whole, so the texture size given to blit is SIZE as well.

@@ -25,7 +25,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
  * Loaded only on the physical client. Everything here is static, keyed to the one screen currently
  * open.
  */
-@Mod(value = "pixelgosell", dist = Dist.CLIENT)
+@Mod(value = PixelGoSell.MODID, dist = Dist.CLIENT)
 public class PixelGoSellClient {
 
     /** The button belonging to the screen currently open, if it is a Pixelmon inventory panel. */

@@ -1,5 +1,7 @@
 package com.elletia.pixelgosell.network;
 
+import com.elletia.pixelgosell.PixelGoSell;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.StreamCodec;
@@ -14,7 +16,7 @@ public record RequestSellPreviewPayload() implements CustomPacketPayload {
     public static final RequestSellPreviewPayload INSTANCE = new RequestSellPreviewPayload();
 
     public static final CustomPacketPayload.Type<RequestSellPreviewPayload> TYPE = new CustomPacketPayload.Type<>(
-            ResourceLocation.fromNamespaceAndPath("pixelgosell", "request_sell_preview")
+            ResourceLocation.fromNamespaceAndPath(PixelGoSell.MODID, "request_sell_preview")
     );
 
     /**

@@ -1,5 +1,7 @@
 package com.elletia.pixelgosell.network;
 
+import com.elletia.pixelgosell.PixelGoSell;
+
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.network.codec.StreamCodec;
@@ -14,7 +16,7 @@ public record SellInventoryPayload() implements CustomPacketPayload {
     public static final SellInventoryPayload INSTANCE = new SellInventoryPayload();
 
     public static final CustomPacketPayload.Type<SellInventoryPayload> TYPE = new CustomPacketPayload.Type<>(
-            ResourceLocation.fromNamespaceAndPath("pixelgosell", "sell_inventory")
+            ResourceLocation.fromNamespaceAndPath(PixelGoSell.MODID, "sell_inventory")
     );
 
     /**

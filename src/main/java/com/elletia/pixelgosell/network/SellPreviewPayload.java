@@ -1,5 +1,7 @@
 package com.elletia.pixelgosell.network;
 
+import com.elletia.pixelgosell.PixelGoSell;
+
 import io.netty.buffer.ByteBuf;
 
 import java.util.List;
@@ -12,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 public record SellPreviewPayload(List<SlotPrice> prices) implements CustomPacketPayload {
 
     public static final CustomPacketPayload.Type<SellPreviewPayload> TYPE = new CustomPacketPayload.Type<>(
-            ResourceLocation.fromNamespaceAndPath("pixelgosell", "sell_preview")
+            ResourceLocation.fromNamespaceAndPath(PixelGoSell.MODID, "sell_preview")
     );
 
     /**
