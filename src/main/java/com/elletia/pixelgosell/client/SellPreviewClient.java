@@ -73,7 +73,7 @@ public final class SellPreviewClient {
      */
     public static void accept(SellPreviewPayload payload) {
         // 36 matches the player's main item list, hotbar and storage.
-        double[] prices = new double[36];
+        double[] prices = new double[Inventory.INVENTORY_SIZE];
         for (SellPreviewPayload.SlotPrice entry : payload.prices()) {
             if (entry.slot() >= 0 && entry.slot() < prices.length) {
                 prices[entry.slot()] = entry.unitPrice();
@@ -263,7 +263,7 @@ public final class SellPreviewClient {
 
         // Phase runs from 0 to just under 1. Pulse follows a sine wave between 0 and 1.
         float phase = (Util.getMillis() % PULSE_PERIOD_MS) / (float) PULSE_PERIOD_MS;
-        float pulse = 0.5f + 0.5f * Mth.sin(phase * (float) (Math.PI * 2));
+        float pulse = 0.5f + 0.5f * Mth.sin(phase * Mth.TWO_PI);
         // For example, pulse 0.5 gives 58 + 32 = 90. When armed, the alpha holds steady at 122.
         int alpha = MIN_ALPHA + (int) ((MAX_ALPHA - MIN_ALPHA) * (armed ? 1.0f : pulse));
         // HIGHLIGHT_RGB has no alpha byte, so the alpha goes above it: 90 gives 0x5AFFC93C.

@@ -5,6 +5,8 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-	public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
+	public static final int INVENTORY_SIZE = 36;
+
+	public final NonNullList<ItemStack> items = NonNullList.withSize(INVENTORY_SIZE, ItemStack.EMPTY);
 	public int selected;
 }

@@ -16,7 +16,7 @@ public class InventoryPixelmonExtendedScreen extends AbstractContainerScreen<Abs
 
 	public InventoryPixelmonExtendedScreen(Inventory inventory) {
 		super(new AbstractContainerMenu());
-		for (int slot = 0; slot < 36; slot++) {
+		for (int slot = 0; slot < Inventory.INVENTORY_SIZE; slot++) {
 			// The hotbar (0-8) sits below the three rows of storage (9-35).
 			getMenu().slots.add(new Slot(inventory, slot, 8 + slot % 9 * 18, slot < 9 ? 142 : 84 + (slot / 9 - 1) * 18));
 		}
